@@ -16,19 +16,19 @@ object `LinkFollowing$$ExternalSyntheticApiModelOutline0` {
     }
 
     /**
-     * Needs API 29; i is a packed ARGB color.
+     * Needs API 29; color is a packed ARGB color.
      */
     @JvmStatic
-    fun m(i: Int, blendMode: BlendMode): BlendModeColorFilter {
-        return BlendModeColorFilter(i, blendMode)
+    fun m(color: Int, blendMode: BlendMode): BlendModeColorFilter {
+        return BlendModeColorFilter(color, blendMode)
     }
 
     /**
-     * Needs API 26; str is the file path.
+     * Needs API 26; file is the file path.
      */
     @JvmStatic
-    fun m(str: String): FileSystemException {
-        return FileSystemException(str)
+    fun m(file: String): FileSystemException {
+        return FileSystemException(file)
     }
 
     @JvmStatic
