@@ -187,8 +187,8 @@ public class ErrorCodes {
                 // The material status description goes into the message as its single format
                 // argument.
                 case ErrorCodes.CODE_SCAN_MAT_ASSIGNED_OR_INCIRC:
-                    String logoStatus = errorCodeParams.getLogoMatStatusDesc();
-                    return showLongMessageOnCustomToast(BulkPackingAssistantApp.getContext().getString(R.string.CODE_SCAN_MAT_ASSIGNED_OR_INCIRC, logoStatus));
+                    return showLongMessageOnCustomToast(BulkPackingAssistantApp.getContext().getString(R.string.CODE_SCAN_MAT_ASSIGNED_OR_INCIRC,
+                            errorCodeParams.getLogoMatStatusDesc()));
 
                 case ErrorCodes.CODE_SCAN_PACKING_NOTE_LINE_UPDATE_FAILED:
                     return showLongCustomToast(R.string.CODE_SCAN_PACKING_NOTE_LINE_UPDATE_FAILED);
