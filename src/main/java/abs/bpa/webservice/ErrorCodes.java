@@ -282,8 +282,8 @@ public class ErrorCodes {
     /**
      * Takes text that is already formatted, for messages that need arguments. Always returns true.
      */
-    public static boolean showLongMessageOnCustomToast(String string) {
-        CustomToast.showLong(BulkPackingAssistantApp.getContext(), string);
+    public static boolean showLongMessageOnCustomToast(String message) {
+        CustomToast.showLong(BulkPackingAssistantApp.getContext(), message);
         return true;
     }
 
