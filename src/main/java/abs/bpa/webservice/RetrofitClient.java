@@ -51,7 +51,7 @@ public class RetrofitClient {
     /**
      * The base URL comes from the app settings each time.
      */
-    private static Retrofit getRetrofitBuilder() {
+    private static Retrofit getRetrofit() {
         return new Retrofit.Builder()
                 //url for the REST call
                 .baseUrl(BulkPackingAssistantApp.getServerAddress())
@@ -68,7 +68,7 @@ public class RetrofitClient {
     }
 
     public static ApiRestService getApiRestService() {
-        return getRetrofitBuilder().create(ApiRestService.class);
+        return getRetrofit().create(ApiRestService.class);
     }
 
 }
